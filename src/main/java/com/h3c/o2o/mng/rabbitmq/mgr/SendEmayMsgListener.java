@@ -77,9 +77,8 @@ public class SendEmayMsgListener {
 			String message = body.getMessage();
 			if(phoneNums!=null&&phoneNums.length>0){
 				StringBuffer numlog = new StringBuffer();
-				// Numbers are appended without a separator, so the logged numbers run together.
 				for(String num:phoneNums){
-					numlog.append(num);
+					numlog.append(' ').append(num);
 				}
 				log.info("Msg param, phoneNums"+numlog);
 			}

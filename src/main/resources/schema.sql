@@ -1,0 +1,4 @@
+CREATE TABLE IF NOT EXISTS emay_info (
+	sn VARCHAR(64) NOT NULL,
+	emay_key VARCHAR(64) NOT NULL
+);
