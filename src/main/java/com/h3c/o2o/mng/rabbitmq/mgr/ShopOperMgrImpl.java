@@ -53,7 +53,7 @@ public class ShopOperMgrImpl implements ShopOperMgr,Serializable{
         } catch (Exception e) {  
         	log.warn("Fail to send mq msg for shop." +e.getMessage());
         	e.printStackTrace();
-        	return true;
+        	return false;
         } 
 		return false;
 		}

@@ -55,7 +55,7 @@ public class SsidOperMgrImpl implements SsidOperMgr,Serializable{
         } catch (Exception e) {  
         	log.warn("Fail to send mq msg for shop." +e.getMessage());
         	e.printStackTrace();
-        	return true;
+        	return false;
 
         } 
 		return false;		

@@ -23,6 +23,7 @@ import o2owsm.O2owsmStub;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.amqp.rabbit.connection.CachingConnectionFactory;
 import org.springframework.amqp.rabbit.connection.ConnectionFactory;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.amqp.rabbit.listener.SimpleMessageListenerContainer;
@@ -80,6 +81,14 @@ public class O2oMngMqTest {
 		} finally {
 			o2owsm = O2owsmStub.start(context.getBean(ConnectionFactory.class));
 		}
+	}
+
+	@Test
+	public void operationsFailWhenSendFails() {
+		ShopOperMgrImpl unreachable = new ShopOperMgrImpl();
+		unreachable.setRabbitOptTemplate(new RabbitTemplate(new CachingConnectionFactory("localhost", 1)));
+		assertFalse(unreachable.sendShopOperMsg("12", "reboot"));
+		assertFalse(context.getBean("ssidOperMgr", SsidOperMgr.class).sendSsidOperMsg(null, "add"));
 	}
 
 	private static int sendMsg(boolean registered, String message, String... phoneNums) {
