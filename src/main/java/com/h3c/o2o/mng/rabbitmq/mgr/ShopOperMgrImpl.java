@@ -34,21 +34,21 @@ public class ShopOperMgrImpl implements ShopOperMgr,Serializable{
 			// Sends a request-reply on exchange and routing key "o2owsm.shop". The 10000 ms
 			// expiration lets the broker discard the request if it is not consumed within 10
 			// seconds.
-			ShopOptResponse strResult = (ShopOptResponse)this.rabbitOptTemplate.convertSendAndReceive("o2owsm.shop","o2owsm.shop", request, new MessagePostProcessor() {  
+			ShopOptResponse result = (ShopOptResponse)this.rabbitOptTemplate.convertSendAndReceive("o2owsm.shop","o2owsm.shop", request, new MessagePostProcessor() {  
                 public Message postProcessMessage(Message message) throws AmqpException {  
                     message.getMessageProperties().setExpiration("10000");  
                     return message;  
                 }  
             });
-			log.info("After send mq message for shop with param, success" + strResult);
+			log.info("After send mq message for shop with param, success" + result);
 			// Only a reply with error code 0 yields true; a null reply, as after a reply timeout,
 			// or a nonzero code falls through to false.
-			if (null != strResult && strResult.getErrorCode().intValue() == 0) {
+			if (null != result && result.getErrorCode().intValue() == 0) {
 				return true;
-			} else if (null == strResult) {
+			} else if (null == result) {
 				log.warn("After send mq message for shop with param, response is null!");
 			} else {
-				log.warn("After send mq message for shop with param, errorCode is " + strResult.getErrorCode());
+				log.warn("After send mq message for shop with param, errorCode is " + result.getErrorCode());
 			}
         } catch (Exception e) {  
         	log.warn("Fail to send mq msg for shop." +e.getMessage());

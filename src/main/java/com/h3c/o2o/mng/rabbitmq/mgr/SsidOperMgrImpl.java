@@ -36,21 +36,21 @@ public class SsidOperMgrImpl implements SsidOperMgr,Serializable{
 			// Sends a request-reply on exchange and routing key "o2owsm.ssid". The 10000 ms
 			// expiration lets the broker discard the request if it is not consumed within 10
 			// seconds.
-			SsidOptResponse strResult = (SsidOptResponse)this.rabbitOptTemplate.convertSendAndReceive("o2owsm.ssid","o2owsm.ssid", request, new MessagePostProcessor() {  
+			SsidOptResponse result = (SsidOptResponse)this.rabbitOptTemplate.convertSendAndReceive("o2owsm.ssid","o2owsm.ssid", request, new MessagePostProcessor() {  
                 public Message postProcessMessage(Message message) throws AmqpException {  
                 	message.getMessageProperties().setExpiration("10000");  
                     return message;  
                 }  
             });
-			log.info("After send mq message for ssid with param, success" + strResult);
+			log.info("After send mq message for ssid with param, success" + result);
 			// Only a reply with error code 0 yields true; a null reply or a nonzero code falls
 			// through to false.
-			if (null != strResult && strResult.getErrorCode().intValue() == 0) {
+			if (null != result && result.getErrorCode().intValue() == 0) {
 				return true;
-			} else if (null == strResult) {
+			} else if (null == result) {
 				log.warn("After send mq message for Ssid with param, response is null!");
 			} else {
-				log.warn("After send mq message for Ssid with param, errorCode is " + strResult.getErrorCode());
+				log.warn("After send mq message for Ssid with param, errorCode is " + result.getErrorCode());
 			}
         } catch (Exception e) {  
         	log.warn("Fail to send mq msg for shop." +e.getMessage());
