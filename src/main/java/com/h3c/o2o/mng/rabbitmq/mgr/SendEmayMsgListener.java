@@ -28,22 +28,22 @@ public class SendEmayMsgListener {
 	/**
 	 * 注册失败
 	 */
-	public static final int REGIST_FAIL = 0x0a;
+	public static final int REGIST_FAIL = 10;
 	
 	/**
 	 * 客户端网络故障
 	 */
-	public static final int CLIENT_NETWORK_HITCH = 0x65;
+	public static final int CLIENT_NETWORK_HITCH = 101;
 	
 	/**
 	 * 服务器端故障
 	 */
-	public static final int SERVER_ERROR = 0x131;
+	public static final int SERVER_ERROR = 305;
 	
 	/**
 	 * 操作过于频繁
 	 */
-	public static final int TOO_MANY_OPERATION = 0x3e7;
+	public static final int TOO_MANY_OPERATION = 999;
 	
 	/**
 	 * 超时
@@ -126,7 +126,7 @@ public class SendEmayMsgListener {
 			log.error("Send message remoteException.", e);
 			throw new Exception();
 		}
-		if(returnCode!=0){
+		if(returnCode!=SEND_MSG_SUCC){
 			log.error("Send Message error ,the error code is :" + returnCode);
 			// 仅记录未知的错误码
 			if (returnCode != 17 && returnCode != CLIENT_NETWORK_HITCH && returnCode != SERVER_ERROR
