@@ -102,26 +102,21 @@ public class SendEmayMsgListener {
 			log.info("has null phone number or content is null");
 			throw new Exception();
 		}
-		Client emayClient=null;
 		//查数据库得到注册信息
-		if(emayClient==null){
-			// Registration info is read from the database on every call, so a newly stored serial
-			// number and key apply to the next message.
-			EmayInfo emayInfo = emayMgr.queryEmayInfo();
-			if(emayInfo==null){
-				//若没注册直接返回错误
-				log.info("has no regist info for emay.");
-				throw new Exception();
-			}
-			String decryptKey=emayInfo.getKey();
-			emayClient=new Client(emayInfo.getSn(),decryptKey);
+		// Registration info is read from the database on every call, so a newly stored serial
+		// number and key apply to the next message.
+		EmayInfo emayInfo = emayMgr.queryEmayInfo();
+		if(emayInfo==null){
+			//若没注册直接返回错误
+			log.info("has no regist info for emay.");
+			throw new Exception();
 		}
-		String[] mobiles=mpNumbers;
+		Client emayClient=new Client(emayInfo.getSn(),emayInfo.getKey());
 		int returnCode = 0;
 		try {
 			// The platform tag is prefixed to every message and is not counted in the 500-byte
 			// check in verifyParams.
-			returnCode = emayClient.sendSMS(mobiles,"【示例平台】"+smsContent, null, 3);
+			returnCode = emayClient.sendSMS(mpNumbers,"【示例平台】"+smsContent, null, 3);
 		} catch (RemoteException e) {
 			log.error("Send message remoteException.", e);
 			throw new Exception();
